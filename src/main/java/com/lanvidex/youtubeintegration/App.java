@@ -10,6 +10,7 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -56,6 +57,7 @@ public class App extends Application implements AsyncTaskCompleteListener {
 		extras.putString("max_ad_content_rating", "G");
 
 		AdRequest	adRequest = new AdRequest.Builder()
+				.addNetworkExtrasBundle(AdMobAdapter.class, extras)
 				.tagForChildDirectedTreatment(true)
 				.build();
 		interstitialAd.loadAd(adRequest);

@@ -6,12 +6,14 @@ import android.support.v7.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private Thread myThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashfile);
 
-        Thread myThread = new Thread(){
+        myThread = new Thread(){
             @Override
             public void run() {
                 try {
@@ -30,5 +32,11 @@ public class SplashActivity extends AppCompatActivity {
         };
         myThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        myThread.interrupt();
+        super.onDestroy();
     }
 }

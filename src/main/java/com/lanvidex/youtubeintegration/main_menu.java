@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -289,6 +290,7 @@ public class main_menu extends AppCompatActivity   {
         extras.putString("max_ad_content_rating", "G");
 
         AdRequest	adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .tagForChildDirectedTreatment(true)
                 .build();
 
@@ -305,6 +307,7 @@ public class main_menu extends AppCompatActivity   {
         extras1.putString("max_ad_content_rating", "G");
 
         AdRequest	adRequest1 = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras1)
                 .tagForChildDirectedTreatment(true)
                 .build();
 
@@ -316,10 +319,21 @@ public class main_menu extends AppCompatActivity   {
     @Override
     protected void onResume() {
         super.onResume();
+        adView.resume();
+        adView1.resume();
     }
 
     @Override
     protected void onPause() {
+        adView.pause();
+        adView1.pause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView1.destroy();
+        super.onDestroy();
     }
 }

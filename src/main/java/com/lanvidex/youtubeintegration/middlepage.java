@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -84,6 +85,7 @@ public class middlepage extends Activity {
         extras.putString("max_ad_content_rating", "G");
 
         AdRequest	adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .tagForChildDirectedTreatment(true)
                 .build();
 
@@ -102,6 +104,7 @@ public class middlepage extends Activity {
         extras1.putString("max_ad_content_rating", "G");
 
         AdRequest	adRequest1 = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras1)
                 .tagForChildDirectedTreatment(true)
                 .build();
 
@@ -114,13 +117,22 @@ public class middlepage extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        adView.resume();
+        adView1.resume();
     }
 
     @Override
     protected void onPause() {
-
+        adView.pause();
+        adView1.pause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView1.destroy();
+        super.onDestroy();
     }
 
 }

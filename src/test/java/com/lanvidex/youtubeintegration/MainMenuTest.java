@@ -15,6 +15,8 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -43,7 +45,8 @@ public class MainMenuTest {
         for (int holder : new int[] {R.id.main_adTopBanner, R.id.main_adTopBanner1}) {
             ViewGroup layout = (ViewGroup) activity.findViewById(holder);
             assertEquals(1, layout.getChildCount());
-            assertTrue(layout.getChildAt(0) instanceof AdView);
+            AdRequest request = ((AdView) layout.getChildAt(0)).lastRequest;
+            assertEquals("G", request.getNetworkExtrasBundle(AdMobAdapter.class).getString("max_ad_content_rating"));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A banner: an empty view that shows no ad.
+ * A banner: an empty view that shows no ad, kept with its last request.
  */
 public class AdView extends View {
 
@@ -19,6 +19,18 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
+    public AdRequest lastRequest;
+
     public void loadAd(AdRequest request) {
+        lastRequest = request;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
     }
 }
