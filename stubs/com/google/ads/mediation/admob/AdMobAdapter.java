@@ -1,8 +1,5 @@
 // Stand-in for Google Mobile Ads, which no package registry serves: only what this app calls.
 package com.google.ads.mediation.admob;
 
-/**
- * Names the ad network whose extras an AdRequest carries.
- */
 public class AdMobAdapter {
 }
