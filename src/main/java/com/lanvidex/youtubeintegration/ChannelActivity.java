@@ -37,7 +37,7 @@ public class ChannelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.channel);
-        ListView list = (ListView) findViewById(R.id.video_list);
+        ListView list = findViewById(R.id.video_list);
         adapter = new ArrayAdapter<JSONObject>(this, R.layout.channel_item) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -41,10 +41,10 @@ public class main_menu extends AppCompatActivity   {
         setContentView(R.layout.main_menu);
         // Runs after setContentView because it looks up the banner containers in that layout.
         LoadAds();
-        one_player = (Button) findViewById(R.id.one_player);
-        two_player = (Button) findViewById(R.id.two_player);
-        three_player = (Button) findViewById(R.id.three_player);
-        exit_game = (Button) findViewById(R.id.exit_game);
+        one_player = findViewById(R.id.one_player);
+        two_player = findViewById(R.id.two_player);
+        three_player = findViewById(R.id.three_player);
+        exit_game = findViewById(R.id.exit_game);
 
 
 

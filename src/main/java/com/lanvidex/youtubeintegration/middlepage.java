@@ -36,14 +36,14 @@ public class middlepage extends Activity {
         // then.
         App.getInstance().showAdForceFully();
 
-        TextView txt = (TextView)findViewById(R.id.txtmsg);
+        TextView txt = findViewById(R.id.txtmsg);
         // The starting intent must carry "videoId" and "imgtitle" extras.
         Bundle bundle = getIntent().getExtras();
         String showVideo =  bundle.getString("videoId");
         String imgtitle = bundle.getString("imgtitle");
         txt.setText(imgtitle);
-        button=(Button)findViewById(R.id.PlayVideo);
-        imageview=(ImageView)findViewById(R.id.video_image);
+        button=findViewById(R.id.PlayVideo);
+        imageview=findViewById(R.id.video_image);
         //THIS IS THE THUMBNAIL URL ASSOCIATED WITH THE VIDEO
         String img_url="http://img.youtube.com/vi/"+showVideo+"/0.jpg";
         // This Library is used to load image lazyely in the app
