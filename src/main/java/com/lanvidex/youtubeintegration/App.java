@@ -191,7 +191,6 @@ public class App extends Application implements AsyncTaskCompleteListener {
 	
 	
 	public static boolean isNetworkAvailable(Context activity) {
-		boolean connected = false;
 		ConnectivityManager connectivity = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivity != null) {
@@ -201,12 +200,12 @@ public class App extends Application implements AsyncTaskCompleteListener {
 					// Returns true at the first network in CONNECTED state; false when the manager
 					// or its list is null, or none is connected.
 					if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-						return connected = true;
+						return true;
 					}
 				}
 			}
 		}
-		return connected;
+		return false;
 	}
 	private static App mInstance;
 	private ImageLoader mImageLoader;
