@@ -24,12 +24,12 @@ public class LaunchTest {
 
         long started = System.currentTimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        // The timer thread starts main_menu and then finishes the splash.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(System.currentTimeMillis() - started >= 2500);
         assertEquals(main_menu.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
